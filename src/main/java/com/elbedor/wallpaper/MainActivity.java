@@ -1,0 +1,370 @@
+package com.elbedor.wallpaper;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.NavigationView;
+import android.support.v4.a.h;
+import android.support.v4.a.r;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.e;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.c.a.d;
+import com.c.a.f;
+import com.c.a.j;
+import com.c.a.k;
+import com.c.a.l;
+import com.c.a.n;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.d_2;
+import com.elbedor.wallpaper.adapter.ColorGridAdapter;
+import com.elbedor.wallpaper.model.ColorScheme;
+import com.elbedor.wallpaper.home.HomeFragment;
+import com.elbedor.wallpaper.settings.ApiConfig;
+import com.elbedor.wallpaper.settings.AppPreferences;
+import com.elbedor.wallpaper.settings.AppState;
+import com.elbedor.wallpaper.settings.DimensionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wc.Sneaker.outfit.ideas2018.R;
+
+public class MainActivity extends e implements NavigationView.a_2 {
+    private Toolbar toolbar;
+    private com.google.android.gms.ads.e adView;
+    /**
+     * The drawer handler uses literal indices that must match these values: 0 home, 1 favorite, 3
+     * more, 4 rate.
+     */
+    private final int pageHome = 0;
+    private final int pageFavorite = 1;
+    private final int pageSettings = 2;
+    private final int pageMore = 3;
+    private final int pageRate = 4;
+    private final int pageExtra1 = 5;
+    private final int pageExtra2 = 6;
+    private Handler handler;
+    private NavigationView navigationView;
+
+    HomeFragment homeFragment;
+    HomeFragment favoriteFragment;
+
+    private final List<ColorScheme> themes = new ArrayList<>();
+
+    /**
+     * The fragment change is posted to handler, so it runs after the current callback returns,
+     * while invalidateOptionsMenu runs at once. createPage also sets the toolbar title inside that
+     * posted runnable. handler must exist before the first call.
+     */
+    private void showPage(final int pageIndex, final String pageId) {
+        Runnable action = new Runnable() {
+            @Override
+            public void run() {
+                h page = createPage(pageIndex);
+                if(page!=null) {
+                    r ft = f().a();
+                    ft.a(R.id.frame, page, pageId);
+                    ft.b();
+                }
+            }
+        };
+        if( action != null){
+            handler.post(action);
+        }
+        invalidateOptionsMenu();
+    }
+
+    private void showDialog(f holderType,
+                           int gravity,
+                           BaseAdapter adapter,
+                           k dialogClickListener,
+                           n callback,
+                           l dismissListener,
+                           j cancelListener,
+                           boolean showButton) {
+        com.c.a.a_2.a(this)
+                .a(holderType)
+                .b(R.layout.layout_dialog_header)
+                .a(R.layout.layout_dialog_footer)
+                .a(true)
+                .d(gravity)
+                .a(adapter)
+                .a(dialogClickListener)
+                .a(callback)
+                .a(dismissListener)
+                .b(showButton)
+                .e(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .a(cancelListener)
+                .c(R.drawable.corner_background)
+                .a()
+                .a();
+    }
+
+    /**
+     * Home and favorite fragments are created once and reused on later visits; favorite is the
+     * same fragment type built with newInstance(true). Rate opens the store and returns null, so
+     * showPage adds no fragment for it.
+     */
+    private h createPage(int page) {
+
+        h mFragment = null;
+        switch (page) {
+            case pageHome:
+                toolbar.setTitle(getString(R.string.main_title));
+                if (homeFragment == null) {
+                    homeFragment = HomeFragment.newInstance(false);
+                }
+                mFragment = homeFragment;
+                break;
+            case pageFavorite:
+                toolbar.setTitle("Favorite");
+                if (favoriteFragment == null) {
+                    favoriteFragment = HomeFragment.newInstance(true);
+                }
+                mFragment = favoriteFragment;
+                break;
+            case pageMore:
+                openStore("market://dev?id=DEVELOPER_ID",
+                        "https://play.google.com/store/apps/developer?id=ExampleStudio");
+            default:
+                mFragment = new HomeFragment();
+                break;
+            case pageRate:
+                openStore("market://details?id=" + getPackageName(), "https://play.google.com/store/apps/details?id=" + getPackageName());
+                break;
+        }
+        return mFragment;
+    }
+    private void applyTheme() {
+        if(AppState.currentTheme!=null) {
+            navigationView.setBackgroundResource(AppState.currentTheme.getDrawableRes());
+            toolbar.setBackgroundColor(android.support.v4.content.a_2.c(this, AppState.currentTheme.getPrimaryColor()));
+            DimensionUtils.preloadImage(this, AppState.currentTheme.getImageUrl());
+        }
+    }
+
+    /**
+     * Picking a theme applies it here, saves its colors and image to preferences, and passes it to
+     * whichever of the two fragments already exist.
+     */
+    private void showThemeDialog() {
+        k dialogClickListener = new k() {
+            @Override
+            public void a(com.c.a.a_2 dialog , View v) {
+                int id = v.getId();
+
+                switch (id) {
+                    case R.id.btn_dialog_footer_close_button:
+                        dialog.c();
+                        break;
+                    default:
+                        break;
+                }
+                dialog.c();
+            }
+        };
+
+        n dialogItemClickListener = new n() {
+            @Override
+            public void a(com.c.a.a_2 dialog, Object item, View v, int position) {
+                // position indexes themes directly; the grid adapter is built from the same list,
+                // so the indices match.
+                AppState.currentTheme = themes.get(position);
+                applyTheme();
+                AppPreferences.saveColors(MainActivity.this,
+                        AppState.currentTheme.getPrimaryColor(),
+                        AppState.currentTheme.getSubColor(),
+                        AppState.currentTheme.getImageUrl(),
+                        AppState.currentTheme.getDrawableRes());
+                if (homeFragment != null) {
+                    homeFragment.applyColorScheme(AppState.currentTheme);
+                }
+                if (favoriteFragment != null) {
+                    favoriteFragment.applyColorScheme(AppState.currentTheme);
+                }
+                dialog.c();
+            }
+        };
+
+        l dialogDismissListener = new l() {
+            @Override
+            public void a(final com.c.a.a_2 dialog) {
+            }
+        };
+
+        j dialogCancelListener = new j() {
+            @Override
+            public void a(com.c.a.a_2 dialog) {
+            }
+        };
+
+        showDialog(new d(3), Gravity.CENTER, new ColorGridAdapter(this, true, themes), dialogClickListener, dialogItemClickListener, dialogDismissListener, dialogCancelListener, false);
+    }
+
+    /**
+     * The first URI is tried and the fallback is used only on ActivityNotFoundException; any
+     * failure on the fallback ends in a toast.
+     */
+    void openStore(String url1, String fallbackUrl) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url1)));  //Try Google play
+        } catch (android.content.ActivityNotFoundException anfe) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl))); //Market (Google play) app seems not installed, let's try to open a webbrowser
+            } catch (Exception e) {
+                Toast.makeText(MainActivity.this, "Can't open browser to go to store", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+    /**
+     * Ids not listed fall back to page 0 with tag "home". Settings opens the theme dialog and
+     * returns without changing the page.
+     */
+    @Override
+    public boolean a(MenuItem item) {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.f(Gravity.START);
+
+        String pageId = "home";
+        int pageIndex = 0;
+        int id = item.getItemId();
+        if (id == R.id.nav_home) {
+            pageId = "home";
+            pageIndex = 0;
+        } else if (id == R.id.nav_favorite) {
+            pageId = "favorite";
+            pageIndex = 1;
+        } else if (id == R.id.nav_setting) {
+            showThemeDialog();
+            return true;
+        } else if (id == R.id.nav_rate) {
+            pageIndex = 4;
+        } else if (id == R.id.nav_more) {
+            pageIndex = 3;
+        }
+
+        showPage(pageIndex, pageId);
+
+        return true;
+    }
+
+    /**
+     * Back exits only when pressed again within 2000 ms of the first press; the posted runnable
+     * clears the flag after that window. While drawer.g(Gravity.START) is true, back calls
+     * drawer.f instead.
+     */
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawer.g(Gravity.START)) {
+            drawer.f(Gravity.START);
+        } else {
+            if (backPressedOnce) {
+                super.onBackPressed();
+            } else {
+                backPressedOnce = true;
+                Toast.makeText(MainActivity.this, R.string.save_press_back,
+                        Toast.LENGTH_SHORT).show();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        backPressedOnce = false;
+                    }
+                }, 2000);
+            }
+        }
+    }
+
+    private boolean backPressedOnce;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+        adView = new com.google.android.gms.ads.e(this);
+        String bannerId = ApiConfig.getPrimaryKey(this);
+        adView.setAdUnitId(bannerId);
+        adView.setAdSize(d_2.g);
+        // The banner starts GONE and is made visible only in the listener's a() callback, so the
+        // slot takes no space before then.
+        adView.setVisibility(View.GONE);
+        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+
+            @Override
+            public void a() {
+                super.a();
+                adView.setVisibility(View.VISIBLE);
+            }
+        });
+        ((FrameLayout) findViewById(R.id.fml_main_sponsored)).addView(adView);
+
+        c_2 adRequest = new c_2.a_2().a();
+        adView.a(adRequest);
+
+        // Created before the showPage call below, which posts to it.
+        handler = new Handler();
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        android.support.v7.app.b toggle = new android.support.v7.app.b(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.a(toggle);
+        toggle.a();
+
+        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        // Only on a fresh start; after recreation the framework restores saved fragments, and
+        // adding home again would stack a second one.
+        if (savedInstanceState == null) {
+            showPage(pageHome, "home");
+        }
+        // This order is the order shown in the theme dialog and the position used to pick a theme.
+        themes.add(new ColorScheme(R.color.ibiza_sunset, R.color.ibiza_sunset_sub, "Ibiza Sunset", R.drawable.gradient_ibiza_sunset, R.color.colorPrimaryDark));
+        themes.add(new ColorScheme(R.color.aqua_marine, R.color.aqua_marine_sub, "Aqua Marine", R.drawable.gradient_aqua_marine, R.color.aqua_marine_dark));
+        themes.add(new ColorScheme(R.color.pacific_dream, R.color.pacific_dream_sub, "Pacific Dream", R.drawable.gradient_pacific_dream, R.color.pacific_dream_dark));
+        themes.add(new ColorScheme(R.color.celestial, R.color.celestial_sub, "Celestial", R.drawable.gradient_celestial, R.color.celestial_dark));
+        themes.add(new ColorScheme(R.color.easy_med, R.color.easy_med_sub, "Easy Med", R.drawable.gradient_easy_med, R.color.easy_med_dark));
+        themes.add(new ColorScheme(R.color.mild, R.color.mild_sub, "Mild", R.drawable.gradient_mild, R.color.mild_dark));
+
+        // Reads AppState.currentTheme, not this list, so nothing changes until a theme has been
+        // set.
+        applyTheme();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.c();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        if (adView != null) {
+            adView.b();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.a();
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.elbedor.wallpaper.databinding;
+
+import android.holder.d;
+import android.holder.g;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.sackcentury.shinebuttonlib.ShineButton;
+
+import wc.Sneaker.outfit.ideas2018.R;
+
+/**
+ * Typed references to the home list, its empty-state layout and animation, and the favorite
+ * button.
+ */
+public class FragmentHomeBinding extends g {
+
+    private static final g.b sBindingComponent = null;
+    public final LottieAnimationView noDataAnimation;
+    private final RelativeLayout rootLayout;
+    public final RecyclerView recyclerView;
+    public final RelativeLayout noDataLayout;
+    public final ShineButton favoriteButton;
+    private long mDirtyFlags = -1;
+
+    /**
+     * IDs map to slots 1 to 4, and slot 0 is the root, so the array has 5 entries.
+     */
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rcv_home_list, 1);
+        sViewsWithIds.put(R.id.rlt_home_no_data, 2);
+        sViewsWithIds.put(R.id.lav_home_no_data, 3);
+        sViewsWithIds.put(R.id.sbtn_favorite, 4);
+    }
+
+    public FragmentHomeBinding(d params, View root) {
+        super(params, root, 0);
+        // Keep the count 5 one above the highest slot.
+        final Object[] bindings = a(params, root, 5, sBindingComponent, sViewsWithIds);
+        this.noDataAnimation = (LottieAnimationView) bindings[3];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.noDataLayout = (RelativeLayout) bindings[2];
+        this.favoriteButton = (ShineButton) bindings[4];
+        a(root);
+        markDirty();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Any nonzero value counts as dirty, because c() only compares against 0.
+     */
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        e();
+    }
+
+    public static FragmentHomeBinding bind(View view, d component) {
+        // Any other tag, including null, throws.
+        if (!"layout/fragment_home_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentHomeBinding(component, view);
+    }
+
+    @Override
+    protected void b() {
+        // Only takes and clears the flags; no views are updated.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}
