@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -15,9 +15,9 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
 import com.elbedor.wallpaper.adapter.PhotoPagerAdapter;
 import com.elbedor.wallpaper.databinding.ActivityDetailBinding;
 import com.elbedor.wallpaper.crop.ImageCropper;
@@ -35,9 +35,9 @@ import java.util.List;
 
 import wc.Sneaker.outfit.ideas2018.R;
 
-public class DetailActivity extends e {
+public class DetailActivity extends AppCompatActivity {
 
-    private com.google.android.gms.ads.e adView;
+    private com.google.android.gms.ads.AdView adView;
     private List<Photo> photos;
     private ActivityDetailBinding binding;
 
@@ -66,10 +66,10 @@ public class DetailActivity extends e {
         return file;
     }
 
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * The crop size is the screen size in pixels, so the result matches the display. When
-     * interstitialAd.a() is true, cropping starts only from the listener's c() callback; otherwise
+     * interstitialAd.isLoaded() is true, cropping starts only from the listener's onAdClosed() callback; otherwise
      * it starts at once. Both branches start the same crop, so keep them in step.
      */
     private void cropWallpaper(Uri uri) {
@@ -78,16 +78,16 @@ public class DetailActivity extends e {
         int height = getResources().getDisplayMetrics().heightPixels;
         Logger.log("w: " + width + " h " + height);
 
-        if(interstitialAd.a()) {
+        if(interstitialAd.isLoaded()) {
 
-            interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c() {
-                    interstitialAd.a(new c_2.a_2().a());
+                public void onAdClosed() {
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                     ImageCropper.of(uri, dst).withSize(width, height).start(DetailActivity.this);
                 }
             });
-            interstitialAd.b();
+            interstitialAd.show();
         } else {
             ImageCropper.of(uri, dst).withSize(width, height).start(DetailActivity.this);
         }
@@ -137,25 +137,25 @@ public class DetailActivity extends e {
     }
 
     public void applyTheme(ColorScheme mCurrentTheme) {
-        binding.favoriteButton.setBtnColor(android.support.v4.content.a_2.c(this, mCurrentTheme.getPrimaryColor()));
-        binding.favoriteButton.setBtnFillColor(android.support.v4.content.a_2.c(this, mCurrentTheme.getPrimaryColor()));
-        binding.favoriteButton.setSmallShineColor(android.support.v4.content.a_2.c(this, mCurrentTheme.getSubColor()));
+        binding.favoriteButton.setBtnColor(android.support.v4.content.ContextCompat.getColor(this, mCurrentTheme.getPrimaryColor()));
+        binding.favoriteButton.setBtnFillColor(android.support.v4.content.ContextCompat.getColor(this, mCurrentTheme.getPrimaryColor()));
+        binding.favoriteButton.setSmallShineColor(android.support.v4.content.ContextCompat.getColor(this, mCurrentTheme.getSubColor()));
     }
 
     /**
-     * While fabMenu.d() is true, a touch that starts outside the menu's global bounds calls
-     * fabMenu.a(). Raw coordinates are used to match the global rect. The event is always passed
+     * While fabMenu.isExpanded() is true, a touch that starts outside the menu's global bounds calls
+     * fabMenu.collapse(). Raw coordinates are used to match the global rect. The event is always passed
      * on, so the touch still reaches the view beneath.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (binding.fabMenu.d()) {
+            if (binding.fabMenu.isExpanded()) {
                 Rect outRect = new Rect();
                 binding.fabMenu.getGlobalVisibleRect(outRect);
 
                 if (!outRect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
-                    binding.fabMenu.a();
+                    binding.fabMenu.collapse();
                 }
             }
         }
@@ -169,7 +169,7 @@ public class DetailActivity extends e {
         // path where onCreate finished early.
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
@@ -177,7 +177,7 @@ public class DetailActivity extends e {
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -186,18 +186,17 @@ public class DetailActivity extends e {
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
 
     /**
-     * The extension is cut from the last "." in the URL; a URL without a dot makes lastIndexOf
-     * return -1 and substring throw.
+     * The extension is the text after the last "." in the URL, so the file is tmp.<extension>.
      */
     public void shareCurrentPhoto() {
         Photo photo = photos.get(binding.viewPager.getCurrentItem());
-        String extension = photo.getUrl().substring(photo.getUrl().lastIndexOf("."), photo.getUrl().length());
+        String extension = photo.getUrl().substring(photo.getUrl().lastIndexOf(".") + 1, photo.getUrl().length());
         File file = new File(android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/ExampleStudio", "tmp." + extension);
         DimensionUtils.downloadImage(this, photos.get(binding.viewPager.getCurrentItem()).getUrl(), file);
         shareFile(file);
@@ -222,7 +221,7 @@ public class DetailActivity extends e {
         super.onCreate(savedInstanceState);
         // Every view below is reached through binding, so it must be assigned before any other
         // step.
-        binding = (ActivityDetailBinding) android.a.e.a(this, R.layout.activity_detail);
+        binding = (ActivityDetailBinding) android.a.DataBindingUtil.setContentView(this, R.layout.activity_detail);
 
         AppState.openCount++;
         DimensionUtils.preloadImage(this, AppState.currentTheme.getImageUrl());
@@ -235,7 +234,7 @@ public class DetailActivity extends e {
         }
 
 
-        binding.favoriteButton.a(this);
+        binding.favoriteButton.init(this);
         // Starts hidden; it is shown only while the fade after adding a favorite runs.
         binding.favoriteButton.setVisibility(View.INVISIBLE);
 
@@ -251,9 +250,9 @@ public class DetailActivity extends e {
             binding.titleLayout.setBackgroundColor(Color.TRANSPARENT);
 
             binding.viewPager.setAdapter(adapter);
-            binding.viewPager.a(new ViewPager.f() {
+            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position) {
+                public void onPageSelected(int position) {
                     updateFavoriteIcon(position);
                     // Range check keeps a stray position from indexing outside photos.
                     if(!firstSelect && position>=0 && position < photos.size()) {
@@ -261,31 +260,31 @@ public class DetailActivity extends e {
                         HistoryStore.saveHistory(DetailActivity.this, photos, mPhoto);
                     }
                     firstSelect = false;
-                    binding.fabMenu.a();
+                    binding.fabMenu.collapse();
                 }
 
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
             // The listener is attached before this jump, so the jump reaches it and firstSelect
             // keeps it out of history.
             binding.viewPager.setCurrentItem(currentPosition);
-            adView = new com.google.android.gms.ads.e(this);
-            adView.setAdSize(d_2.g);
+            adView = new com.google.android.gms.ads.AdView(this);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(ApiConfig.getDefaultKey(this));
-            adView.a(new c_2.a_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
             binding.sponsorLayout.addView(adView);
 
             // cropWallpaper reads interstitialAd; it is reached only through the fabWallpaper
             // listener set below, after this assignment.
-            interstitialAd = new h(this);
-            interstitialAd.a(ApiConfig.getSecondaryKey(this));
-            interstitialAd.a(new c_2.a_2().a());
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(ApiConfig.getSecondaryKey(this));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
             binding.backButton.setOnClickListener(new View.OnClickListener() {
@@ -313,14 +312,14 @@ public class DetailActivity extends e {
                     if(mPhoto.isFavorite()) {
                         mPhoto.setFavorite(false);
                     } else {
-                        // Every fifth favorite added passes true to favoriteButton.b: clickCount
+                        // Every fifth favorite added passes true to favoriteButton.setAllowRandomColor: clickCount
                         // reaches 4 after four adds, is reset to 0 on the fifth and then
                         // incremented to 1, so later true calls come every fourth add.
                         if (clickCount >= 4) {
-                            binding.favoriteButton.b(true);
+                            binding.favoriteButton.setAllowRandomColor(true);
                             clickCount = 0;
                         } else {
-                            binding.favoriteButton.b(false);
+                            binding.favoriteButton.setAllowRandomColor(false);
                         }
                         // Fades the button from full to zero alpha over 500 ms after a 1000 ms
                         // offset. The listener shows it at start and hides it at end; without that
@@ -337,7 +336,7 @@ public class DetailActivity extends e {
                                     @Override
                                     public void onAnimationStart(Animation animation) {
                                         binding.favoriteButton.setVisibility(View.VISIBLE);
-                                        binding.favoriteButton.b();
+                                        binding.favoriteButton.showAnim();
                                     }
 
                                     @Override

@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
-import android.support.v4.a.h;
-import android.support.v4.a.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -18,14 +18,15 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.c.a.d;
-import com.c.a.f;
-import com.c.a.j;
-import com.c.a.k;
-import com.c.a.l;
-import com.c.a.n;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.GridHolder;
+import com.orhanobut.dialogplus.Holder;
+import com.orhanobut.dialogplus.OnCancelListener;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.OnItemClickListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.elbedor.wallpaper.adapter.ColorGridAdapter;
 import com.elbedor.wallpaper.model.ColorScheme;
 import com.elbedor.wallpaper.home.HomeFragment;
@@ -39,9 +40,9 @@ import java.util.List;
 
 import wc.Sneaker.outfit.ideas2018.R;
 
-public class MainActivity extends e implements NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     private Toolbar toolbar;
-    private com.google.android.gms.ads.e adView;
+    private com.google.android.gms.ads.AdView adView;
     /**
      * The drawer handler uses literal indices that must match these values: 0 home, 1 favorite, 3
      * more, 4 rate.
@@ -70,11 +71,11 @@ public class MainActivity extends e implements NavigationView.a_2 {
         Runnable action = new Runnable() {
             @Override
             public void run() {
-                h page = createPage(pageIndex);
+                Fragment page = createPage(pageIndex);
                 if(page!=null) {
-                    r ft = f().a();
-                    ft.a(R.id.frame, page, pageId);
-                    ft.b();
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.frame, page, pageId);
+                    ft.commit();
                 }
             }
         };
@@ -84,30 +85,30 @@ public class MainActivity extends e implements NavigationView.a_2 {
         invalidateOptionsMenu();
     }
 
-    private void showDialog(f holderType,
+    private void showDialog(Holder holderType,
                            int gravity,
                            BaseAdapter adapter,
-                           k dialogClickListener,
-                           n callback,
-                           l dismissListener,
-                           j cancelListener,
+                           OnClickListener dialogClickListener,
+                           OnItemClickListener callback,
+                           OnDismissListener dismissListener,
+                           OnCancelListener cancelListener,
                            boolean showButton) {
-        com.c.a.a_2.a(this)
-                .a(holderType)
-                .b(R.layout.layout_dialog_header)
-                .a(R.layout.layout_dialog_footer)
-                .a(true)
-                .d(gravity)
-                .a(adapter)
-                .a(dialogClickListener)
-                .a(callback)
-                .a(dismissListener)
-                .b(showButton)
-                .e(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(cancelListener)
-                .c(R.drawable.corner_background)
-                .a()
-                .a();
+        DialogPlus.newDialog(this)
+                .setContentHolder(holderType)
+                .setHeader(R.layout.layout_dialog_header)
+                .setFooter(R.layout.layout_dialog_footer)
+                .setCancelable(true)
+                .setGravity(gravity)
+                .setAdapter(adapter)
+                .setOnClickListener(dialogClickListener)
+                .setOnItemClickListener(callback)
+                .setOnDismissListener(dismissListener)
+                .setExpanded(showButton)
+                .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setOnCancelListener(cancelListener)
+                .setContentBackgroundResource(R.drawable.corner_background)
+                .create()
+                .show();
     }
 
     /**
@@ -115,9 +116,9 @@ public class MainActivity extends e implements NavigationView.a_2 {
      * same fragment type built with newInstance(true). Rate opens the store and returns null, so
      * showPage adds no fragment for it.
      */
-    private h createPage(int page) {
+    private Fragment createPage(int page) {
 
-        h mFragment = null;
+        Fragment mFragment = null;
         switch (page) {
             case pageHome:
                 toolbar.setTitle(getString(R.string.main_title));
@@ -148,7 +149,7 @@ public class MainActivity extends e implements NavigationView.a_2 {
     private void applyTheme() {
         if(AppState.currentTheme!=null) {
             navigationView.setBackgroundResource(AppState.currentTheme.getDrawableRes());
-            toolbar.setBackgroundColor(android.support.v4.content.a_2.c(this, AppState.currentTheme.getPrimaryColor()));
+            toolbar.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, AppState.currentTheme.getPrimaryColor()));
             DimensionUtils.preloadImage(this, AppState.currentTheme.getImageUrl());
         }
     }
@@ -158,25 +159,25 @@ public class MainActivity extends e implements NavigationView.a_2 {
      * whichever of the two fragments already exist.
      */
     private void showThemeDialog() {
-        k dialogClickListener = new k() {
+        OnClickListener dialogClickListener = new OnClickListener() {
             @Override
-            public void a(com.c.a.a_2 dialog , View v) {
+            public void onClick(DialogPlus dialog , View v) {
                 int id = v.getId();
 
                 switch (id) {
                     case R.id.btn_dialog_footer_close_button:
-                        dialog.c();
+                        dialog.dismiss();
                         break;
                     default:
                         break;
                 }
-                dialog.c();
+                dialog.dismiss();
             }
         };
 
-        n dialogItemClickListener = new n() {
+        OnItemClickListener dialogItemClickListener = new OnItemClickListener() {
             @Override
-            public void a(com.c.a.a_2 dialog, Object item, View v, int position) {
+            public void onItemClick(DialogPlus dialog, Object item, View v, int position) {
                 // position indexes themes directly; the grid adapter is built from the same list,
                 // so the indices match.
                 AppState.currentTheme = themes.get(position);
@@ -192,23 +193,23 @@ public class MainActivity extends e implements NavigationView.a_2 {
                 if (favoriteFragment != null) {
                     favoriteFragment.applyColorScheme(AppState.currentTheme);
                 }
-                dialog.c();
+                dialog.dismiss();
             }
         };
 
-        l dialogDismissListener = new l() {
+        OnDismissListener dialogDismissListener = new OnDismissListener() {
             @Override
-            public void a(final com.c.a.a_2 dialog) {
+            public void onDismiss(final DialogPlus dialog) {
             }
         };
 
-        j dialogCancelListener = new j() {
+        OnCancelListener dialogCancelListener = new OnCancelListener() {
             @Override
-            public void a(com.c.a.a_2 dialog) {
+            public void onCancel(DialogPlus dialog) {
             }
         };
 
-        showDialog(new d(3), Gravity.CENTER, new ColorGridAdapter(this, true, themes), dialogClickListener, dialogItemClickListener, dialogDismissListener, dialogCancelListener, false);
+        showDialog(new GridHolder(3), Gravity.CENTER, new ColorGridAdapter(this, true, themes), dialogClickListener, dialogItemClickListener, dialogDismissListener, dialogCancelListener, false);
     }
 
     /**
@@ -231,9 +232,9 @@ public class MainActivity extends e implements NavigationView.a_2 {
      * returns without changing the page.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
 
         String pageId = "home";
         int pageIndex = 0;
@@ -260,14 +261,14 @@ public class MainActivity extends e implements NavigationView.a_2 {
 
     /**
      * Back exits only when pressed again within 2000 ms of the first press; the posted runnable
-     * clears the flag after that window. While drawer.g(Gravity.START) is true, back calls
-     * drawer.f instead.
+     * clears the flag after that window. While drawer.isDrawerOpen(Gravity.START) is true, back calls
+     * drawer.closeDrawer instead.
      */
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(Gravity.START)) {
-            drawer.f(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             if (backPressedOnce) {
                 super.onBackPressed();
@@ -292,36 +293,36 @@ public class MainActivity extends e implements NavigationView.a_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        adView = new com.google.android.gms.ads.e(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         String bannerId = ApiConfig.getPrimaryKey(this);
         adView.setAdUnitId(bannerId);
-        adView.setAdSize(d_2.g);
-        // The banner starts GONE and is made visible only in the listener's a() callback, so the
+        adView.setAdSize(AdSize.SMART_BANNER);
+        // The banner starts GONE and is made visible only in the listener's onAdLoaded() callback, so the
         // slot takes no space before then.
         adView.setVisibility(View.GONE);
-        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
         ((FrameLayout) findViewById(R.id.fml_main_sponsored)).addView(adView);
 
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // Created before the showPage call below, which posts to it.
         handler = new Handler();
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.app.b toggle = new android.support.v7.app.b(
+        android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -339,15 +340,16 @@ public class MainActivity extends e implements NavigationView.a_2 {
         themes.add(new ColorScheme(R.color.easy_med, R.color.easy_med_sub, "Easy Med", R.drawable.gradient_easy_med, R.color.easy_med_dark));
         themes.add(new ColorScheme(R.color.mild, R.color.mild_sub, "Mild", R.drawable.gradient_mild, R.color.mild_dark));
 
-        // Reads AppState.currentTheme, not this list, so nothing changes until a theme has been
-        // set.
+        // Reads AppState.currentTheme, not this list: the stored theme, or the default colors
+        // when none has been picked.
+        AppState.currentTheme = AppPreferences.getColors(this);
         applyTheme();
     }
 
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -355,7 +357,7 @@ public class MainActivity extends e implements NavigationView.a_2 {
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -364,7 +366,7 @@ public class MainActivity extends e implements NavigationView.a_2 {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.t;
-import com.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.elbedor.wallpaper.model.Photo;
 
@@ -82,18 +82,18 @@ public abstract class BasePhotoAdapter extends RecyclerView.Adapter<BasePhotoAda
 
     public void bindPhoto(PhotoViewHolder holder, final int position) {
         final Photo photo = getPhoto(position);
-        x requestCreator = t.a(context).a(photo.getUrl());
+        RequestCreator requestCreator = Picasso.with(context).load(photo.getUrl());
         // Every third position (0, 3, 6 and so on) gets the even placeholder, and all other
         // positions get the odd one.
         if ((position % 3) == 0) {
-            requestCreator.a(R.drawable.place_holder_item_even)
-                    .a(context).b(R.drawable.place_holder_item_even);
+            requestCreator.placeholder(R.drawable.place_holder_item_even)
+                    .tag(context).error(R.drawable.place_holder_item_even);
         } else {
-            requestCreator.a(R.drawable.place_holder_item_odd)
-                    .a(context).b(R.drawable.place_holder_item_odd);
+            requestCreator.placeholder(R.drawable.place_holder_item_odd)
+                    .tag(context).error(R.drawable.place_holder_item_odd);
         }
-        requestCreator.a().c();
-        requestCreator.a(holder.photoView);
+        requestCreator.fit().centerCrop();
+        requestCreator.into(holder.photoView);
         if (photo.isFavorite()) {
             holder.favoriteButton.setImageResource(R.drawable.ic_favorite_pressed);
         } else {

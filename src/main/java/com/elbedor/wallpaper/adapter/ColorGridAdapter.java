@@ -70,10 +70,10 @@ public class ColorGridAdapter extends BaseAdapter {
             inflate = view;
         }
         ColorScheme colorScheme = this.themes.get(i);
-        gridViewHolder.imageView.setImageResource(colorScheme.getImageRes());
+        gridViewHolder.imageView.setImageResource(colorScheme.getDrawableRes());
         // The border color is resolved from the scheme's color resource against this adapter's
         // context.
-        gridViewHolder.imageView.setBorderColor(ContextCompat.getColor(this.context, colorScheme.getColorRes()));
+        gridViewHolder.imageView.setBorderColor(ContextCompat.getColor(this.context, colorScheme.getPrimaryColor()));
         gridViewHolder.titleView.setText(colorScheme.getName());
         return inflate;
     }

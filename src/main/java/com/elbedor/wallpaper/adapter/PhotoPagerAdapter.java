@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.elbedor.wallpaper.settings.DimensionUtils;
 import com.elbedor.wallpaper.widget.TouchImageView;
 
@@ -54,8 +54,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
         if (position < photos.size()) {
             Photo photo = photos.get(position);
             TouchImageView photoView = view.findViewById(R.id.imv_layout_detail_photo);
-            t.a(context).a(photo.getUrl())
-                    .a(photoView);
+            Picasso.with(context).load(photo.getUrl())
+                    .into(photoView);
             container.addView(view);
         }
         return view;

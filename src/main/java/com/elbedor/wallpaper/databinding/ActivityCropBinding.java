@@ -1,7 +1,7 @@
 package com.elbedor.wallpaper.databinding;
 
-import android.holder.d;
-import android.holder.g;
+import android.a.d;
+import android.a.g;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;

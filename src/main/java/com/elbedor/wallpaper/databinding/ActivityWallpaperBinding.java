@@ -1,7 +1,7 @@
 package com.elbedor.wallpaper.databinding;
 
-import android.holder.d;
-import android.holder.g;
+import android.a.d;
+import android.a.g;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;

@@ -2,7 +2,7 @@ package com.elbedor.wallpaper.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.holder.DataBindingUtil;
+import android.a.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
@@ -45,19 +45,22 @@ public class HomeFragment extends Fragment implements BasePhotoAdapter.OnPhotoAc
     private int animationCount;
 
     private void updateEmptyState() {
-        if (adapter.a() <= 0) {
+        if (adapter.getItemCount() <= 0) {
             binding.noDataLayout.setVisibility(View.VISIBLE);
             binding.noDataAnimation.setAnimation("em.json");
-            binding.noDataAnimation.b(true);
+            binding.noDataAnimation.loop(true);
             binding.noDataAnimation.setScale(1.8f);
-            binding.noDataAnimation.c();
+            binding.noDataAnimation.playAnimation();
         } else {
             binding.noDataLayout.setVisibility(View.GONE);
-            binding.noDataAnimation.d();
+            binding.noDataAnimation.cancelAnimation();
         }
     }
 
     private void openDetail(Photo photo, int position) {
+        // DetailActivity pages over AppState.photos, so the tapped list is published first and
+        // position indexes the list the photo was tapped in.
+        AppState.photos = adapter.getPhotos();
         Intent intent = new Intent(activity, DetailActivity.class);
         intent.putExtra("position", position);
         // Request code 131 must match the check in onActivityResult, or the adapter is never
@@ -65,7 +68,7 @@ public class HomeFragment extends Fragment implements BasePhotoAdapter.OnPhotoAc
         startActivityForResult(intent, 131);
         if (adapter != null) {
             HistoryStore.saveOpenedPhoto(activity, adapter.getPhotos(), photo);
-            adapter.c(position);
+            adapter.notifyItemChanged(position);
         }
     }
 
@@ -85,14 +88,14 @@ public class HomeFragment extends Fragment implements BasePhotoAdapter.OnPhotoAc
         activity = getActivity();
 
         interstitialAd = new InterstitialAd(activity);
-        interstitialAd.setAdUnitId(ApiConfig.getInterstitialId(activity));
+        interstitialAd.setAdUnitId(ApiConfig.getSecondaryKey(activity));
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
         if (isFavorite) {
             adapter = new PhotoAdapter(HistoryStore.loadFavorites(activity), activity, R.layout.item_photo_list_home);
         } else {
-            // Only the non-favorite mode publishes its list through AppState.photos, and the
-            // adapter is built on that same reference.
+            // The non-favorite mode publishes its list through AppState.photos at once, and the
+            // adapter is built on that same reference; openDetail publishes the tapped list.
             AppState.photos = HistoryStore.loadPhotos(activity);
             adapter = new PhotoAdapter(AppState.photos, activity, R.layout.item_photo_list_home);
         }
@@ -111,17 +114,17 @@ public class HomeFragment extends Fragment implements BasePhotoAdapter.OnPhotoAc
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.a(new GridSpacingItemDecoration(2, DimensionUtils.dpToPx(activity, 5), true));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DimensionUtils.dpToPx(activity, 5), true));
 
-        binding.favoriteButton.a(activity);
+        binding.favoriteButton.init(activity);
         // The button starts hidden and is shown only by the favorite animation.
         binding.favoriteButton.setVisibility(View.INVISIBLE);
 
         updateEmptyState();
 
         // Applied after inflation because it writes to the binding.
-        if (AppState.colorScheme != null) {
-            applyColorScheme(AppState.colorScheme);
+        if (AppState.currentTheme != null) {
+            applyColorScheme(AppState.currentTheme);
         }
 
         return binding.getRoot();
@@ -133,7 +136,7 @@ public class HomeFragment extends Fragment implements BasePhotoAdapter.OnPhotoAc
 
         if (requestCode == 131) {
             if (adapter != null) {
-                adapter.e();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -141,12 +144,12 @@ public class HomeFragment extends Fragment implements BasePhotoAdapter.OnPhotoAc
     @Override
     public void onPhotoClick(final Photo photo, final int position) {
         // Every fifth count, show the interstitial first and open the detail once it goes away.
-        if (AppState.adCounter % 5 == 0 && interstitialAd.a()) {
+        if (AppState.openCount % 5 == 0 && interstitialAd.isLoaded()) {
             // The listener is replaced on each ad click so that closing the ad opens this photo.
             // The ad is then reloaded so a later click has one to show.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     interstitialAd.loadAd(new AdRequest.Builder().build());
                     openDetail(photo, position);
                 }
@@ -159,9 +162,9 @@ public class HomeFragment extends Fragment implements BasePhotoAdapter.OnPhotoAc
 
 
     public void applyColorScheme(ColorScheme colorScheme) {
-        binding.favoriteButton.setBtnColor(ContextCompat.c(activity, colorScheme.getButtonColor()));
-        binding.favoriteButton.setBtnFillColor(ContextCompat.c(activity, colorScheme.getButtonColor()));
-        binding.favoriteButton.setSmallShineColor(ContextCompat.c(activity, colorScheme.getShineColor()));
+        binding.favoriteButton.setBtnColor(ContextCompat.getColor(activity, colorScheme.getPrimaryColor()));
+        binding.favoriteButton.setBtnFillColor(ContextCompat.getColor(activity, colorScheme.getPrimaryColor()));
+        binding.favoriteButton.setSmallShineColor(ContextCompat.getColor(activity, colorScheme.getSubColor()));
     }
 
     @Override
@@ -173,10 +176,10 @@ public class HomeFragment extends Fragment implements BasePhotoAdapter.OnPhotoAc
             // animationCount runs 0 to 4, and only the add that finds it at 4 passes true and
             // resets it. The fifth add passes true first, then every fourth add after that.
             if (animationCount >= 4) {
-                binding.favoriteButton.b(true);
+                binding.favoriteButton.setAllowRandomColor(true);
                 animationCount = 0;
             } else {
-                binding.favoriteButton.b(false);
+                binding.favoriteButton.setAllowRandomColor(false);
             }
 
             Animation fadeOut = new AlphaAnimation(1, 0);
@@ -191,7 +194,7 @@ public class HomeFragment extends Fragment implements BasePhotoAdapter.OnPhotoAc
                 public void onAnimationStart(Animation animation) {
                     // The button is visible only between the start and end of this animation.
                     binding.favoriteButton.setVisibility(View.VISIBLE);
-                    binding.favoriteButton.b();
+                    binding.favoriteButton.showAnim();
                 }
 
                 @Override
@@ -215,7 +218,7 @@ public class HomeFragment extends Fragment implements BasePhotoAdapter.OnPhotoAc
         // flag.
         if (adapter != null) {
             HistoryStore.savePhotos(activity, adapter.getPhotos());
-            adapter.c(position);
+            adapter.notifyItemChanged(position);
         }
     }
 }
