@@ -271,8 +271,9 @@ public class DetailActivity extends AppCompatActivity {
                 public void onPageScrollStateChanged(int state) {
                 }
             });
-            // The listener is attached before this jump, so the jump reaches it and firstSelect
-            // keeps it out of history.
+            // The listener is attached before this jump, but the jump reaches it only when it
+            // changes the page, so firstSelect is kept only then, to keep the jump out of history.
+            firstSelect = currentPosition != binding.viewPager.getCurrentItem();
             binding.viewPager.setCurrentItem(currentPosition);
             adView = new com.google.android.gms.ads.AdView(this);
             adView.setAdSize(AdSize.SMART_BANNER);

@@ -35,11 +35,11 @@ public class CropActivity extends AppCompatActivity {
         final Uri destination = intent.getParcelableExtra(ImageCropper.EXTRA_DESTINATION);
         final int width = intent.getIntExtra(ImageCropper.EXTRA_WIDTH, 0);
         final int height = intent.getIntExtra(ImageCropper.EXTRA_HEIGHT, 0);
-        Bitmap image = null;
+        Bitmap image;
         try (InputStream in = getContentResolver().openInputStream(
                 (Uri) intent.getParcelableExtra(ImageCropper.EXTRA_SOURCE))) {
             image = BitmapFactory.decodeStream(in);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             image = null;
         }
         if (image == null) {
