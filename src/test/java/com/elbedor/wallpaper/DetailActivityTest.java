@@ -21,7 +21,6 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.elbedor.wallpaper.crop.CropActivity;
-import com.elbedor.wallpaper.settings.AppState;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
 import org.junit.Test;

@@ -12,8 +12,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -23,14 +25,16 @@ import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elbedor.wallpaper.settings.AppPreferences;
+import com.elbedor.wallpaper.settings.AppState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import wc.Sneaker.outfit.ideas2018.R;
 
@@ -82,8 +86,8 @@ public class MainActivityTest {
         assertEquals(1, App.grid(main).getAdapter().getItemCount());
 
         DetailActivity detail = App.openDetail(main, 0);
-        assertEquals("forest.png", com.elbedor.wallpaper.settings.AppState.photos
-                .get(((android.support.v4.view.ViewPager) detail.findViewById(R.id.vpg_detail)).getCurrentItem()).getName());
+        ViewPager pager = detail.findViewById(R.id.vpg_detail);
+        assertEquals("forest.png", AppState.photos.get(pager.getCurrentItem()).getName());
     }
 
     @Test
@@ -101,7 +105,7 @@ public class MainActivityTest {
 
         MainActivity restarted = App.startMain();
         assertEquals(aqua, ((ColorDrawable) restarted.findViewById(R.id.toolbar).getBackground()).getColor());
-        assertEquals(R.color.aqua_marine_dark, com.elbedor.wallpaper.settings.AppState.currentTheme.getImageUrl());
+        assertEquals(R.color.aqua_marine_dark, AppState.currentTheme.getImageUrl());
     }
 
     @Test
@@ -144,7 +148,7 @@ public class MainActivityTest {
         main.onBackPressed();
         assertEquals(context.getString(R.string.save_press_back), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         main.onBackPressed();
         assertFalse(main.isFinishing());
         main.onBackPressed();
