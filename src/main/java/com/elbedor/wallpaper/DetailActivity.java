@@ -224,7 +224,9 @@ public class DetailActivity extends AppCompatActivity {
         binding = (ActivityDetailBinding) android.a.DataBindingUtil.setContentView(this, R.layout.activity_detail);
 
         AppState.openCount++;
-        DimensionUtils.preloadImage(this, AppState.currentTheme.getImageUrl());
+        if(AppState.currentTheme!=null) {
+            DimensionUtils.preloadImage(this, AppState.currentTheme.getImageUrl());
+        }
 
         int currentPosition;
         currentPosition = 0;

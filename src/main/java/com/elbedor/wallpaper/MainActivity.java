@@ -137,6 +137,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case pageMore:
                 openStore("market://dev?id=DEVELOPER_ID",
                         "https://play.google.com/store/apps/developer?id=ExampleStudio");
+                break;
             default:
                 mFragment = new HomeFragment();
                 break;

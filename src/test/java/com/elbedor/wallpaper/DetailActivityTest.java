@@ -21,6 +21,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.elbedor.wallpaper.crop.CropActivity;
+import com.elbedor.wallpaper.settings.AppState;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
 import org.junit.Test;
@@ -65,6 +66,13 @@ public class DetailActivityTest {
         assertEquals(2, pager(detail).getCurrentItem());
         assertEquals(1, App.stored().getJSONObject(2).getInt("views"));
         assertEquals(0, App.stored().getJSONObject(1).getInt("views"));
+    }
+
+    @Test
+    public void reopenedWithNoThemeOrPhotosLeft() {
+        AppState.currentTheme = null;
+        AppState.photos = null;
+        assertTrue(Robolectric.setupActivity(DetailActivity.class).isFinishing());
     }
 
     @Test

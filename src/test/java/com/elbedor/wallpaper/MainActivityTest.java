@@ -120,8 +120,10 @@ public class MainActivityTest {
     public void moreFallsBackToTheWebAddressThenToAToast() {
         MainActivity main = App.startMain();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Object home = main.getSupportFragmentManager().findFragmentById(R.id.frame);
         pick(main, R.id.nav_more);
         assertEquals("Can't open browser to go to store", ShadowToast.getTextOfLatestToast());
+        assertEquals(home, main.getSupportFragmentManager().findFragmentById(R.id.frame));
 
         String web = "https://play.google.com/store/apps/developer?id=ExampleStudio";
         ResolveInfo browser = new ResolveInfo();
