@@ -221,7 +221,7 @@ public class DetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Every view below is reached through binding, so it must be assigned before any other
         // step.
-        binding = (ActivityDetailBinding) android.a.DataBindingUtil.setContentView(this, R.layout.activity_detail);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_detail);
 
         AppState.openCount++;
         if(AppState.currentTheme!=null) {

@@ -1,6 +1,6 @@
 package com.elbedor.wallpaper.crop;
 
-import android.a.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -1,7 +1,7 @@
 package com.elbedor.wallpaper.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -19,9 +19,9 @@ import wc.Sneaker.outfit.ideas2018.R;
  * Typed references to the crop screen's views. The title, back and set button IDs are shared with
  * the wallpaper layout but sit in different slots here, so slot numbers belong to each class.
  */
-public class ActivityCropBinding extends g {
+public class ActivityCropBinding extends ViewDataBinding {
 
-    private static final g.b sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     public final AppBarLayout appBarLayout;
     public final Button setButton;
     /**
@@ -47,10 +47,10 @@ public class ActivityCropBinding extends g {
         sViewsWithIds.put(R.id.btn_wallpaper_set, 6);
     }
 
-    public ActivityCropBinding(d params, View root) {
-        super(params, root, 0);
+    public ActivityCropBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // The count 7 covers six IDs plus the root in slot 0.
-        final Object[] bindings = a(params, root, 7, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.appBarLayout = (AppBarLayout) bindings[3];
         this.setButton = (Button) bindings[6];
         this.cropImage = (CropImageView) bindings[5];
@@ -59,12 +59,12 @@ public class ActivityCropBinding extends g {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[4];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,29 +73,42 @@ public class ActivityCropBinding extends g {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
-    public static ActivityCropBinding bind(View view, d component) {
+    public static ActivityCropBinding bind(View view, DataBindingComponent bindingComponent) {
         // The accepted tag is "layout/crop__activity_crop_0", which does not follow the class
         // name. Any other tag throws.
         if (!"layout/crop__activity_crop_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityCropBinding(component, view);
+        return new ActivityCropBinding(bindingComponent, view);
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only takes and clears the flags.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No field is observed.
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.elbedor.wallpaper.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,9 +19,9 @@ import wc.Sneaker.outfit.ideas2018.R;
 /**
  * Holds typed references to the detail screen's views, looked up once from the layout root.
  */
-public class ActivityDetailBinding extends g {
+public class ActivityDetailBinding extends ViewDataBinding {
     
-    private static final g.b sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     public final FloatingActionButton fabFavorite;
     public final FloatingActionButton fabSave;
     public final FloatingActionButton fabShare;
@@ -35,7 +35,8 @@ public class ActivityDetailBinding extends g {
     public final TextView titleText;
     public final ViewPager viewPager;
     /**
-     * Starts at -1, so c() reports pending work until b() first clears it.
+     * Starts at -1, so hasPendingBindings() reports pending work until executeBindings() first
+     * clears it.
      */
     private long mDirtyFlags = -1;
     
@@ -60,10 +61,10 @@ public class ActivityDetailBinding extends g {
         sViewsWithIds.put(R.id.fml_detail_sponsor, 11);
     }
     
-    public ActivityDetailBinding(d params, View root) {
-        super(params, root, 0);
+    public ActivityDetailBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // The count 12 must stay one above the highest slot number in sViewsWithIds.
-        final Object[] bindings = a(params, root, 12, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.fabFavorite = (FloatingActionButton) bindings[8];
         this.fabSave = (FloatingActionButton) bindings[9];
         this.fabShare = (FloatingActionButton) bindings[6];
@@ -78,13 +79,14 @@ public class ActivityDetailBinding extends g {
         this.favoriteButton = (ShineButton) bindings[10];
         this.titleText = (TextView) bindings[4];
         this.viewPager = (ViewPager) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public boolean c() {
-        // Reads the flag under the same lock that markDirty and b() write it under.
+    public boolean hasPendingBindings() {
+        // Reads the flag under the same lock that invalidateAll and executeBindings write it
+        // under.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,32 +96,45 @@ public class ActivityDetailBinding extends g {
     }
     
     /**
-     * Any nonzero value counts as dirty, because c() only compares against 0.
+     * Any nonzero value counts as dirty, because hasPendingBindings() only compares against 0.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
     
-    public static ActivityDetailBinding bind(View view, d component) {
+    public static ActivityDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged "layout/activity_detail_0" is accepted. Any other tag, including
         // null, throws.
         if (!"layout/activity_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }    return new ActivityDetailBinding(component, view);
+        }    return new ActivityDetailBinding(bindingComponent, view);
     }
     
     /**
      * Only takes and clears the flags; no view values are set here.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No field is observed.
+        return false;
     }
 }

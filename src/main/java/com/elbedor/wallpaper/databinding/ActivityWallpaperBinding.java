@@ -1,7 +1,7 @@
 package com.elbedor.wallpaper.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,16 +17,16 @@ import wc.Sneaker.outfit.ideas2018.R;
  * Typed references to the wallpaper screen's views: back button, title bar, crop view and set
  * button.
  */
-public class ActivityWallpaperBinding extends g {
+public class ActivityWallpaperBinding extends ViewDataBinding {
 
-    private static final g.b sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     public final ImageView backButton;
     public final LinearLayout titleLayout;
     public final Button setButton;
     public final CropImageView cropImage;
     private final RelativeLayout rootLayout;
     /**
-     * The initial -1 counts as dirty until b() clears it.
+     * The initial -1 counts as dirty until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -43,22 +43,22 @@ public class ActivityWallpaperBinding extends g {
         sViewsWithIds.put(R.id.btn_wallpaper_set, 4);
     }
 
-    public ActivityWallpaperBinding(d params, View root) {
-        super(params, root, 0);
+    public ActivityWallpaperBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // The count 5 must stay one above the highest slot.
-        final Object[] bindings = a(params, root, 5, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.setButton = (Button) bindings[4];
         this.cropImage = (CropImageView) bindings[3];
         this.backButton = (ImageView) bindings[2];
         this.titleLayout = (LinearLayout) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,28 +67,41 @@ public class ActivityWallpaperBinding extends g {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
-    public static ActivityWallpaperBinding bind(View view, d component) {
+    public static ActivityWallpaperBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws.
         if (!"layout/activity_wallpaper_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivityWallpaperBinding(component, view);
+        return new ActivityWallpaperBinding(bindingComponent, view);
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only takes and clears the flags.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No field is observed.
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.elbedor.wallpaper.databinding;
 
-import android.a.d;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,9 +16,9 @@ import wc.Sneaker.outfit.ideas2018.R;
  * Typed references to the home list, its empty-state layout and animation, and the favorite
  * button.
  */
-public class FragmentHomeBinding extends g {
+public class FragmentHomeBinding extends ViewDataBinding {
 
-    private static final g.b sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     public final LottieAnimationView noDataAnimation;
     private final RelativeLayout rootLayout;
     public final RecyclerView recyclerView;
@@ -39,22 +39,22 @@ public class FragmentHomeBinding extends g {
         sViewsWithIds.put(R.id.sbtn_favorite, 4);
     }
 
-    public FragmentHomeBinding(d params, View root) {
-        super(params, root, 0);
+    public FragmentHomeBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // Keep the count 5 one above the highest slot.
-        final Object[] bindings = a(params, root, 5, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.noDataAnimation = (LottieAnimationView) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
         this.noDataLayout = (RelativeLayout) bindings[2];
         this.favoriteButton = (ShineButton) bindings[4];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,30 +64,43 @@ public class FragmentHomeBinding extends g {
     }
 
     /**
-     * Any nonzero value counts as dirty, because c() only compares against 0.
+     * Any nonzero value counts as dirty, because hasPendingBindings() only compares against 0.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
-    public static FragmentHomeBinding bind(View view, d component) {
+    public static FragmentHomeBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws.
         if (!"layout/fragment_home_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new FragmentHomeBinding(component, view);
+        return new FragmentHomeBinding(bindingComponent, view);
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only takes and clears the flags; no views are updated.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No field is observed.
+        return false;
     }
 }

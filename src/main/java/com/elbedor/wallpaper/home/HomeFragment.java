@@ -2,7 +2,7 @@ package com.elbedor.wallpaper.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.a.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;

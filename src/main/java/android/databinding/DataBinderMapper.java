@@ -1,4 +1,4 @@
-package android.a;
+package android.databinding;
 
 import android.view.View;
 
@@ -9,41 +9,41 @@ import com.elbedor.wallpaper.databinding.FragmentHomeBinding;
 
 import wc.Sneaker.outfit.ideas2018.R;
 
-class c {
-    static final int a = 14;
+class DataBinderMapper {
+    static final int TARGET_MIN_SDK = 14;
 
-    public c() {
+    public DataBinderMapper() {
     }
 
     /**
      * Picks the generated binding for a layout resource id and binds it to the given view; any
      * layout not listed here yields null.
      */
-    public g a(d params, View view, int layoutType) {
-        g holder;
-        switch(layoutType) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        ViewDataBinding binding;
+        switch(layoutId) {
         case R.layout.activity_detail:
-            holder = ActivityDetailBinding.bind(view, params);
+            binding = ActivityDetailBinding.bind(view, bindingComponent);
             break;
         case R.layout.activity_wallpaper:
-            holder = ActivityWallpaperBinding.bind(view, params);
+            binding = ActivityWallpaperBinding.bind(view, bindingComponent);
             break;
         case R.layout.crop__activity_crop:
-            holder = ActivityCropBinding.bind(view, params);
+            binding = ActivityCropBinding.bind(view, bindingComponent);
             break;
         case R.layout.fragment_home:
-            holder = FragmentHomeBinding.bind(view, params);
+            binding = FragmentHomeBinding.bind(view, bindingComponent);
             break;
         default:
-            holder = null;
+            binding = null;
         }
-        return holder;
+        return binding;
     }
 
     /**
      * Overload for several root views; it always returns null, whatever layout is asked for.
      */
-    g a(d params, View[] views, int layoutType) {
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         return null;
     }
 }
