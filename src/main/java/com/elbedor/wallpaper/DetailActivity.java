@@ -225,7 +225,7 @@ public class DetailActivity extends AppCompatActivity {
 
         AppState.openCount++;
         if(AppState.currentTheme!=null) {
-            DimensionUtils.preloadImage(this, AppState.currentTheme.getImageUrl());
+            DimensionUtils.setStatusBarColor(this, AppState.currentTheme.getDarkColor());
         }
 
         int currentPosition;

@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if(AppState.currentTheme!=null) {
             navigationView.setBackgroundResource(AppState.currentTheme.getDrawableRes());
             toolbar.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, AppState.currentTheme.getPrimaryColor()));
-            DimensionUtils.preloadImage(this, AppState.currentTheme.getImageUrl());
+            DimensionUtils.setStatusBarColor(this, AppState.currentTheme.getDarkColor());
         }
     }
 
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 AppPreferences.saveColors(MainActivity.this,
                         AppState.currentTheme.getPrimaryColor(),
                         AppState.currentTheme.getSubColor(),
-                        AppState.currentTheme.getImageUrl(),
+                        AppState.currentTheme.getDarkColor(),
                         AppState.currentTheme.getDrawableRes());
                 if (homeFragment != null) {
                     homeFragment.applyColorScheme(AppState.currentTheme);

@@ -105,7 +105,7 @@ public class MainActivityTest {
 
         MainActivity restarted = App.startMain();
         assertEquals(aqua, ((ColorDrawable) restarted.findViewById(R.id.toolbar).getBackground()).getColor());
-        assertEquals(R.color.aqua_marine_dark, AppState.currentTheme.getImageUrl());
+        assertEquals(R.color.aqua_marine_dark, AppState.currentTheme.getDarkColor());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class ColorScheme {
     /**
      * The dark color, the status bar's; it is saved as "dark_color".
      */
-    public int getImageUrl() {
+    public int getDarkColor() {
         return darkColor;
     }
 }

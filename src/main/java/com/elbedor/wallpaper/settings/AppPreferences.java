@@ -14,11 +14,11 @@ import com.elbedor.wallpaper.model.ColorScheme;
 public class AppPreferences {
 
     public static void saveColors(Context context, int colorPrimary, int colorPrimarySub,
-                                  int colorPrimaryDark, int colorAccent) {
+                                  int colorPrimaryDark, int drawableRes) {
         SharedPreferences.Editor editor = getEditor(context);
         editor.putInt("main_color", colorPrimary);
         editor.putInt("dark_color", colorPrimaryDark);
-        editor.putInt("drawable_color", colorAccent);
+        editor.putInt("drawable_color", drawableRes);
         editor.putInt("sub_color", colorPrimarySub);
         // The four colors are stored in one edit, and apply writes them asynchronously.
         editor.apply();
@@ -48,21 +48,21 @@ public class AppPreferences {
      * Returns -1 when no open time has been saved.
      */
     public static long getOpenTime(Context context) {
-        return getLong2(context, "time_open");
+        return getLong(context, "time_open");
     }
 
     /**
      * Returns an empty string when nothing has been saved.
      */
     public static String getData(Context context) {
-        return getString2(context, "data");
+        return getString(context, "data");
     }
 
-    private static String getString2(Context context, String tag) {
+    private static String getString(Context context, String tag) {
         return context.getSharedPreferences("JVL", Context.MODE_PRIVATE).getString(tag, "");
     }
 
-    private static long getLong2(Context context, String tag) {
+    private static long getLong(Context context, String tag) {
         return context.getSharedPreferences("JVL", Context.MODE_PRIVATE).getLong(tag, -1);
     }
 

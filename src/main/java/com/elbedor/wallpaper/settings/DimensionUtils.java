@@ -68,7 +68,7 @@ public class DimensionUtils {
     /**
      * Colors the status bar with the theme's dark color.
      */
-    public static void preloadImage(Activity activity, int darkColor) {
+    public static void setStatusBarColor(Activity activity, int darkColor) {
         activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, darkColor));
     }
 
