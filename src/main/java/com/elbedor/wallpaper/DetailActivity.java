@@ -279,14 +279,14 @@ public class DetailActivity extends AppCompatActivity {
             binding.viewPager.setCurrentItem(currentPosition);
             adView = new com.google.android.gms.ads.AdView(this);
             adView.setAdSize(AdSize.SMART_BANNER);
-            adView.setAdUnitId(ApiConfig.getDefaultKey(this));
+            adView.setAdUnitId(ApiConfig.getDefaultBannerId(this));
             adView.loadAd(new AdRequest.Builder().build());
             binding.sponsorLayout.addView(adView);
 
             // cropWallpaper reads interstitialAd; it is reached only through the fabWallpaper
             // listener set below, after this assignment.
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.setAdUnitId(ApiConfig.getSecondaryKey(this));
+            interstitialAd.setAdUnitId(ApiConfig.getInterstitialId(this));
             interstitialAd.loadAd(new AdRequest.Builder().build());
 
 

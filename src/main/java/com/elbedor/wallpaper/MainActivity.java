@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setSupportActionBar(toolbar);
 
         adView = new com.google.android.gms.ads.AdView(this);
-        String bannerId = ApiConfig.getPrimaryKey(this);
+        String bannerId = ApiConfig.getBannerId(this);
         adView.setAdUnitId(bannerId);
         adView.setAdSize(AdSize.SMART_BANNER);
         // The banner starts GONE and is made visible only in the listener's onAdLoaded() callback, so the

@@ -88,7 +88,7 @@ public class HomeFragment extends Fragment implements BasePhotoAdapter.OnPhotoAc
         activity = getActivity();
 
         interstitialAd = new InterstitialAd(activity);
-        interstitialAd.setAdUnitId(ApiConfig.getSecondaryKey(activity));
+        interstitialAd.setAdUnitId(ApiConfig.getInterstitialId(activity));
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
         if (isFavorite) {
