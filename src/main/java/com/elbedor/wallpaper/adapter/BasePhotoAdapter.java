@@ -49,15 +49,15 @@ public abstract class BasePhotoAdapter extends RecyclerView.Adapter<BasePhotoAda
     }
 
     @Override
-    public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return createHolder(parent, i);
+    public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     /**
      * Size is applied only when a holder is created. Call setItemWidth and setItemHeight before
      * the list first lays out, because holders already made keep their old size.
      */
-    public PhotoViewHolder createHolder(ViewGroup parent, int i) {
+    public PhotoViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(layoutId, parent, false);
@@ -76,8 +76,8 @@ public abstract class BasePhotoAdapter extends RecyclerView.Adapter<BasePhotoAda
     }
 
     @Override
-    public void onBindViewHolder(PhotoViewHolder viewHolder, int i) {
-        bindPhoto(viewHolder, i);
+    public void onBindViewHolder(PhotoViewHolder viewHolder, int position) {
+        bindPhoto(viewHolder, position);
     }
 
     public void bindPhoto(PhotoViewHolder holder, final int position) {
@@ -100,7 +100,7 @@ public abstract class BasePhotoAdapter extends RecyclerView.Adapter<BasePhotoAda
             holder.favoriteButton.setImageResource(R.drawable.ic_favorite);
         }
         // The view count is shown as plain text, so 42 shows "42".
-        holder.likesText.setText(photo.getViewCount() + "");
+        holder.viewCountText.setText(photo.getViewCount() + "");
         // The listeners capture the photo and position at bind time. The listener field is read on
         // each click, so it can be set or cleared after binding.
         holder.photoView.setOnClickListener(new View.OnClickListener() {
@@ -129,12 +129,12 @@ public abstract class BasePhotoAdapter extends RecyclerView.Adapter<BasePhotoAda
     public static class PhotoViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView photoView, favoriteButton;
-        private TextView likesText;
+        private TextView viewCountText;
 
         public PhotoViewHolder(View view) {
             super(view);
             photoView = view.findViewById(R.id.imv_item_photo);
-            likesText = view.findViewById(R.id.txt_item_view);
+            viewCountText = view.findViewById(R.id.txt_item_view);
             favoriteButton = view.findViewById(R.id.imv_item_favorite);
         }
 

@@ -42,13 +42,13 @@ public class ColorGridAdapter extends BaseAdapter {
      * list.
      */
     @Override
-    public Object getItem(int i) {
-        return Integer.valueOf(i);
+    public Object getItem(int position) {
+        return Integer.valueOf(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -56,26 +56,26 @@ public class ColorGridAdapter extends BaseAdapter {
      * view is null. Every recycled view must therefore carry a GridViewHolder tag.
      */
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        View inflate;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View itemView;
         GridViewHolder gridViewHolder;
-        if (view == null) {
-            inflate = this.inflater.inflate(R.layout.item_grid_dialog, viewGroup, false);
+        if (convertView == null) {
+            itemView = this.inflater.inflate(R.layout.item_grid_dialog, parent, false);
             gridViewHolder = new GridViewHolder();
-            gridViewHolder.titleView = (TextView) inflate.findViewById(R.id.text_view);
-            gridViewHolder.imageView = (CircleImageView) inflate.findViewById(R.id.image_view);
-            inflate.setTag(gridViewHolder);
+            gridViewHolder.titleView = itemView.findViewById(R.id.text_view);
+            gridViewHolder.imageView = itemView.findViewById(R.id.image_view);
+            itemView.setTag(gridViewHolder);
         } else {
-            gridViewHolder = (GridViewHolder) view.getTag();
-            inflate = view;
+            gridViewHolder = (GridViewHolder) convertView.getTag();
+            itemView = convertView;
         }
-        ColorScheme colorScheme = this.themes.get(i);
+        ColorScheme colorScheme = this.themes.get(position);
         gridViewHolder.imageView.setImageResource(colorScheme.getDrawableRes());
         // The border color is resolved from the scheme's color resource against this adapter's
         // context.
         gridViewHolder.imageView.setBorderColor(ContextCompat.getColor(this.context, colorScheme.getPrimaryColor()));
         gridViewHolder.titleView.setText(colorScheme.getName());
-        return inflate;
+        return itemView;
     }
 
     static class GridViewHolder {
