@@ -43,10 +43,6 @@ import wc.Sneaker.outfit.ideas2018.R;
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     private Toolbar toolbar;
     private com.google.android.gms.ads.AdView adView;
-    /**
-     * The drawer handler uses literal indices that must match these values: 0 home, 1 favorite, 3
-     * more, 4 rate.
-     */
     private final int pageHome = 0;
     private final int pageFavorite = 1;
     private final int pageSettings = 2;
@@ -85,25 +81,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         invalidateOptionsMenu();
     }
 
-    private void showDialog(Holder holderType,
+    private void showDialog(Holder holder,
                            int gravity,
                            BaseAdapter adapter,
                            OnClickListener dialogClickListener,
-                           OnItemClickListener callback,
+                           OnItemClickListener itemClickListener,
                            OnDismissListener dismissListener,
                            OnCancelListener cancelListener,
-                           boolean showButton) {
+                           boolean expanded) {
         DialogPlus.newDialog(this)
-                .setContentHolder(holderType)
+                .setContentHolder(holder)
                 .setHeader(R.layout.layout_dialog_header)
                 .setFooter(R.layout.layout_dialog_footer)
                 .setCancelable(true)
                 .setGravity(gravity)
                 .setAdapter(adapter)
                 .setOnClickListener(dialogClickListener)
-                .setOnItemClickListener(callback)
+                .setOnItemClickListener(itemClickListener)
                 .setOnDismissListener(dismissListener)
-                .setExpanded(showButton)
+                .setExpanded(expanded)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOnCancelListener(cancelListener)
                 .setContentBackgroundResource(R.drawable.corner_background)
@@ -118,34 +114,34 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private Fragment createPage(int page) {
 
-        Fragment mFragment = null;
+        Fragment fragment = null;
         switch (page) {
             case pageHome:
                 toolbar.setTitle(getString(R.string.main_title));
                 if (homeFragment == null) {
                     homeFragment = HomeFragment.newInstance(false);
                 }
-                mFragment = homeFragment;
+                fragment = homeFragment;
                 break;
             case pageFavorite:
                 toolbar.setTitle("Favorite");
                 if (favoriteFragment == null) {
                     favoriteFragment = HomeFragment.newInstance(true);
                 }
-                mFragment = favoriteFragment;
+                fragment = favoriteFragment;
                 break;
             case pageMore:
                 openStore("market://dev?id=DEVELOPER_ID",
                         "https://play.google.com/store/apps/developer?id=ExampleStudio");
                 break;
             default:
-                mFragment = new HomeFragment();
+                fragment = new HomeFragment();
                 break;
             case pageRate:
                 openStore("market://details?id=" + getPackageName(), "https://play.google.com/store/apps/details?id=" + getPackageName());
                 break;
         }
-        return mFragment;
+        return fragment;
     }
     private void applyTheme() {
         if(AppState.currentTheme!=null) {
@@ -217,9 +213,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * The first URI is tried and the fallback is used only on ActivityNotFoundException; any
      * failure on the fallback ends in a toast.
      */
-    void openStore(String url1, String fallbackUrl) {
+    void openStore(String storeUrl, String fallbackUrl) {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url1)));  //Try Google play
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));  //Try Google play
         } catch (android.content.ActivityNotFoundException anfe) {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl))); //Market (Google play) app seems not installed, let's try to open a webbrowser
@@ -234,25 +230,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);
 
         String pageId = "home";
-        int pageIndex = 0;
+        int pageIndex = pageHome;
         int id = item.getItemId();
         if (id == R.id.nav_home) {
             pageId = "home";
-            pageIndex = 0;
+            pageIndex = pageHome;
         } else if (id == R.id.nav_favorite) {
             pageId = "favorite";
-            pageIndex = 1;
+            pageIndex = pageFavorite;
         } else if (id == R.id.nav_setting) {
             showThemeDialog();
             return true;
         } else if (id == R.id.nav_rate) {
-            pageIndex = 4;
+            pageIndex = pageRate;
         } else if (id == R.id.nav_more) {
-            pageIndex = 3;
+            pageIndex = pageMore;
         }
 
         showPage(pageIndex, pageId);
@@ -267,7 +263,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
         } else {
@@ -293,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         adView = new com.google.android.gms.ads.AdView(this);
@@ -319,13 +315,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Created before the showPage call below, which posts to it.
         handler = new Handler();
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // Only on a fresh start; after recreation the framework restores saved fragments, and
