@@ -136,10 +136,10 @@ public class DetailActivity extends AppCompatActivity {
         }
     }
 
-    public void applyTheme(ColorScheme mCurrentTheme) {
-        binding.favoriteButton.setBtnColor(android.support.v4.content.ContextCompat.getColor(this, mCurrentTheme.getPrimaryColor()));
-        binding.favoriteButton.setBtnFillColor(android.support.v4.content.ContextCompat.getColor(this, mCurrentTheme.getPrimaryColor()));
-        binding.favoriteButton.setSmallShineColor(android.support.v4.content.ContextCompat.getColor(this, mCurrentTheme.getSubColor()));
+    public void applyTheme(ColorScheme theme) {
+        binding.favoriteButton.setBtnColor(android.support.v4.content.ContextCompat.getColor(this, theme.getPrimaryColor()));
+        binding.favoriteButton.setBtnFillColor(android.support.v4.content.ContextCompat.getColor(this, theme.getPrimaryColor()));
+        binding.favoriteButton.setSmallShineColor(android.support.v4.content.ContextCompat.getColor(this, theme.getSubColor()));
     }
 
     /**
@@ -258,8 +258,8 @@ public class DetailActivity extends AppCompatActivity {
                     updateFavoriteIcon(position);
                     // Range check keeps a stray position from indexing outside photos.
                     if(!firstSelect && position>=0 && position < photos.size()) {
-                        Photo mPhoto = photos.get(position);
-                        HistoryStore.saveHistory(DetailActivity.this, photos, mPhoto);
+                        Photo photo = photos.get(position);
+                        HistoryStore.saveHistory(DetailActivity.this, photos, photo);
                     }
                     firstSelect = false;
                     binding.fabMenu.collapse();
@@ -311,9 +311,9 @@ public class DetailActivity extends AppCompatActivity {
             binding.fabFavorite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Photo mPhoto = photos.get(binding.viewPager.getCurrentItem());
-                    if(mPhoto.isFavorite()) {
-                        mPhoto.setFavorite(false);
+                    Photo photo = photos.get(binding.viewPager.getCurrentItem());
+                    if(photo.isFavorite()) {
+                        photo.setFavorite(false);
                     } else {
                         // Every fifth favorite added passes true to favoriteButton.setAllowRandomColor: clickCount
                         // reaches 4 after four adds, is reset to 0 on the fifth and then
@@ -355,7 +355,7 @@ public class DetailActivity extends AppCompatActivity {
                             }
                         });
                         clickCount++;
-                        mPhoto.setFavorite(true);
+                        photo.setFavorite(true);
                     }
                     // The icon is refreshed for the current page and the whole list is saved after
                     // either toggle.
